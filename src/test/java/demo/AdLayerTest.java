@@ -102,7 +102,7 @@ public class AdLayerTest {
     @Test
     public void startPreloadsTheAdsAndAsksForTheSplash() {
         start();
-        assertNotNull(shadowOf(main.get()).peekNextStartedActivity());
+        splash();
         AdManager.showNativeAd();
         AdManager.showRewardVideoAd(results::add);
         AdManager.showFullVideoAd(results::add);
