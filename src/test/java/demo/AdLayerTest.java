@@ -17,11 +17,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
 import com.cwdzze.sy.R;
 
 import demo.Utils.UIUtils;
 import demo.game.SDKConfig;
 import demo.mobrain.AdManager;
+import demo.mobrain.FullVideoAd;
 import demo.mobrain.SplashAdShowActivity;
 import demo.mobrain.TTAdManagerHolder;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,13 +144,27 @@ public class AdLayerTest {
     }
 
     @Test
-    public void fullVideoClosedIsASuccessAndNoneReadyFails() {
+    public void fullVideoClosedIsASuccessAndNoneReadyFails() throws ReflectiveOperationException {
         start();
         AdManager.showFullVideoAd(results::add);
         click("Close");
         AdManager.showFullVideoAd(results::add);
         assertEquals(List.of("success", "failed"), results);
         assertEquals(2.5f, data().getFloat("ecpm_sum_2", 0), 0);
+
+        // a skip, or a playback error, and then the close: what the SDK calls, one result each
+        Field field = FullVideoAd.class.getDeclaredField("mTTFullVideoAdListener");
+        field.setAccessible(true);
+        TTFullVideoAdListener sdk = (TTFullVideoAdListener) field.get(FullVideoAd.getInstance());
+        idle(1);
+        AdManager.showFullVideoAd(results::add);
+        sdk.onSkippedVideo();
+        click("Close");
+        idle(1);
+        AdManager.showFullVideoAd(results::add);
+        sdk.onVideoError();
+        click("Close");
+        assertEquals(List.of("success", "failed", "success", "failed"), results);
     }
 
     @Test

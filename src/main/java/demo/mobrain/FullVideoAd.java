@@ -21,7 +21,7 @@ import demo.game.DataUpload;
 public class FullVideoAd{
     private static FullVideoAd m_fullVideoAd;
     private TTFullVideoAd mTTFullVideoAd;
-    private boolean mIsExpress, loadSuccess;
+    private boolean mIsExpress, loadSuccess, resultSent;
     private String TAG = "FullVideoAd";
     private boolean isVertical;
 
@@ -39,6 +39,7 @@ public class FullVideoAd{
         MainActivity.m_mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                resultSent = false;
                 try {
                     // loadSuccess is not cleared when a new load starts, so isReady() is what
                     // confirms the current object holds an ad.
@@ -111,8 +112,8 @@ public class FullVideoAd{
             //插全屏广告关闭时调用此方法
             Log.d(TAG, "onFullVideoAdClosed");
             try{
-                // Closing and skipping both count as success; only a playback error reports
-                // failed.
+                // Closing and skipping both count as success and a playback error as failed; the
+                // first of them is the showing's result.
                 videoFunc("success");
             }catch (NullPointerException e){
                 e.printStackTrace();
@@ -218,10 +219,14 @@ public class FullVideoAd{
 
     /**
      * resetShowSplashAd runs only when the callback returns normally. A null videoAdCallback
-     * throws before the reset.
+     * throws before the reset. Each show request reports one result; later ones are dropped.
      */
     private void videoFunc(String result){
+        if (resultSent) {
+            return;
+        }
         AdManager.videoAdCallback.func(result);
+        resultSent = true;
         AdManager.resetShowSplashAd();
     }
 }

@@ -192,8 +192,11 @@ public class NativeExpress {
                     Log.e(TAG, "adNetworkPlatformId: " + ad.getAdNetworkPlatformId() + "   adNetworkRitId：" + ad.getAdNetworkRitId() + "   preEcpm: " + ad.getPreEcpm());
                 }
 
-                // Only the first ad is kept and any others are dropped. This replaces the previous
-                // nativeAd.
+                // Only the first ad is kept and any others are dropped. This destroys and replaces
+                // the previous nativeAd.
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = ads.get(0);
                 renderView();
             }

@@ -58,4 +58,10 @@ public class TTNativeAd extends StandInAd {
         });
         handler.post(() -> listener.onRenderSuccess(expressView, -1, HEIGHT_DP));
     }
+
+    /** Drops what is pending and the express view. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        expressView = null;
+    }
 }
