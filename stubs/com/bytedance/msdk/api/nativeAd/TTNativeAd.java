@@ -14,7 +14,6 @@ public class TTNativeAd extends StandInAd {
     private static final int HEIGHT_DP = 50;
     private TTDislikeCallback dislikeCallback;
     private TTNativeExpressAdListener listener;
-    private TTVideoListener videoListener;
     private View expressView;
 
     public TTNativeAd(Context context, String adUnitId) {
@@ -34,7 +33,6 @@ public class TTNativeAd extends StandInAd {
     }
 
     public void setTTVideoListener(TTVideoListener listener) {
-        videoListener = listener;
     }
 
     public View getExpressView() {
