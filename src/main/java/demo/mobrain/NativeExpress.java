@@ -245,10 +245,10 @@ public class NativeExpress {
                 public void onAdShow() {
                     String strEcpm = nativeAd.getPreEcpm();
                     // The three listed strings are skipped. Any other value is parsed and divided
-                    // by 100, so "250" is reported as 2.5 under category 4.
+                    // by 100, so "250" is reported as 2.5 under NATIVE.
                     if (!strEcpm.equals("-1") && !strEcpm.equals("-2") && !strEcpm.equals("-3")) {
                         double ecpm = Double.parseDouble(strEcpm) / 100;    //获取广告平台流量分组的分值
-                        DataUpload.addEcpmData(4, ecpm);
+                        DataUpload.addEcpmData(AdManager.NATIVE, ecpm);
                     }
 
                     Log.d(TAG, "onAdShow ecpm: " + strEcpm);

@@ -73,7 +73,7 @@ public class RewardVideoAd {
 
 
     /**
-     * On show, the play and the ecpm are reported under category 1.
+     * On show, the play and the ecpm are reported under REWARD_VIDEO.
      */
     private TTRewardedAdListener mTTRewardedAdListener = new TTRewardedAdListener() {
         @Override
@@ -84,7 +84,7 @@ public class RewardVideoAd {
             String strEcpm = mttRewardAd.getPreEcpm();
             if (!strEcpm.equals("-1") && !strEcpm.equals("-2") && !strEcpm.equals("-3")) {
                 double ecpm = Double.parseDouble(strEcpm) / 100;    //获取广告平台流量分组的分值
-                DataUpload.addEcpmData(1, ecpm);
+                DataUpload.addEcpmData(AdManager.REWARD_VIDEO, ecpm);
             }
             Log.d(TAG, "onRewardedAdShow ecpm: " + strEcpm);
             // Preloads the next ad while this one plays, so the next show request can find it

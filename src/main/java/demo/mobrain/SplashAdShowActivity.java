@@ -139,7 +139,7 @@ public class SplashAdShowActivity extends Activity {
             String strEcpm = mTTSplashAd.getPreEcpm();
             if (!strEcpm.equals("-1") && !strEcpm.equals("-2") && !strEcpm.equals("-3")) {
                 double ecpm = Double.parseDouble(strEcpm) / 100;    //获取广告平台流量分组的分值
-                DataUpload.addEcpmData(5, ecpm);
+                DataUpload.addEcpmData(AdManager.SPLASH, ecpm);
             }
             Log.d(TAG, "onAdShow ecpm: " + strEcpm);
         }
