@@ -90,14 +90,14 @@ public class FullVideoAd{
         @Override
         public void onFullVideoAdShow() {
             //插全屏广告显示时调用此方法
-            String ecmpValue = mTTFullVideoAd.getPreEcpm();
+            String ecpmValue = mTTFullVideoAd.getPreEcpm();
             // The strings "-1", "-2" and "-3" are not uploaded. Other values are divided by 100,
             // so "250" is recorded as 2.5.
-            if (!(ecmpValue.equals("-1")||ecmpValue.equals("-2")||ecmpValue.equals("-3"))){
-                DataUpload.addEcpmData(AdManager.FULL_VIDEO,Double.parseDouble(ecmpValue)/100);
+            if (!(ecpmValue.equals("-1")||ecpmValue.equals("-2")||ecpmValue.equals("-3"))){
+                DataUpload.addEcpmData(AdManager.FULL_VIDEO,Double.parseDouble(ecpmValue)/100);
             }
 
-            Log.d(TAG, "onFullVideoAdShow  ecpm:"+ecmpValue );
+            Log.d(TAG, "onFullVideoAdShow  ecpm:"+ecpmValue );
             loadFullVideolAd();
         }
 

@@ -34,7 +34,7 @@ import java.util.List;
 public class NativeExpress {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private TTUnifiedNativeAd mTTAdNative;
-    private static NativeExpress mBannerAd;
+    private static NativeExpress m_nativeExpress;
     private String TAG = "NativeExpress";
     private TTNativeAd nativeAd;
     private int mAdStyle;
@@ -51,11 +51,11 @@ public class NativeExpress {
      * activity's intent.
      */
     public static NativeExpress getInstance() {
-        if (mBannerAd == null) {
-            mBannerAd = new NativeExpress();
-            mBannerAd.init();
+        if (m_nativeExpress == null) {
+            m_nativeExpress = new NativeExpress();
+            m_nativeExpress.init();
         }
-        return mBannerAd;
+        return m_nativeExpress;
     }
 
     /**
@@ -118,9 +118,9 @@ public class NativeExpress {
                     try {
                         View expressView = nativeAd.getExpressView();
                         if (expressView != null) {
-                            ViewGroup vf = (ViewGroup) expressView.getParent();
-                            if (vf != null) {
-                                vf.removeView(expressView);
+                            ViewGroup parent = (ViewGroup) expressView.getParent();
+                            if (parent != null) {
+                                parent.removeView(expressView);
                                 // Cleared before the reload so showNativeAd ignores the old ad
                                 // until the new one renders.
                                 isOnRender = false;
@@ -128,7 +128,7 @@ public class NativeExpress {
                                 // 移除view后重新load新的广告
                                 loadExpressAd();
                             }else {
-                                Log.d(TAG, "removeAllViews vf is null");
+                                Log.d(TAG, "removeAllViews parent is null");
                             }
                         }
                     } catch (Exception e) {
@@ -255,12 +255,12 @@ public class NativeExpress {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    Log.d(TAG, "onRenderFail   code=" + i + ",msg=" + s);
+                public void onRenderFail(View view, String msg, int code) {
+                    Log.d(TAG, "onRenderFail   code=" + code + ",msg=" + msg);
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
+                public void onRenderSuccess(View view, float width, float height) {
                     Log.d(TAG, "onRenderSuccess");
                     // The show flag is only raised when an express view exists, so showNativeAd
                     // never attaches a null view.

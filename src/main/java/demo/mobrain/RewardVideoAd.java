@@ -190,7 +190,7 @@ public class RewardVideoAd {
     /**
      * 加载配置文件并加载广告
      */
-    private void laodAdWithCallback(String codeId, int orientation) {
+    private void loadAdWithCallback(String codeId, int orientation) {
         // Without a loaded config, the load waits for mSettingConfigCallback, which loads the same
         // id with orientation 1.
         if (TTMediationAdSdk.configLoadSuccess()) {
@@ -204,7 +204,7 @@ public class RewardVideoAd {
 
 
     public void loadRewardVideoAd(){
-        laodAdWithCallback(AdManager.rewardVideoId(), 1);
+        loadAdWithCallback(AdManager.rewardVideoId(), 1);
     }
 
 
