@@ -214,8 +214,6 @@ public class AdManager {
         WindowManager wm = (WindowManager) MainActivity.m_mainActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics display = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(display);
-        int width =  display.widthPixels;//设备宽度
-        float density = display.density;//设备密度
-        return width;
+        return display.widthPixels;//设备宽度
     }
 }

@@ -46,7 +46,7 @@ public class FullVideoAd{
                     if (loadSuccess && mTTFullVideoAd != null && mTTFullVideoAd.isReady()) {
                         mTTFullVideoAd.showFullAd(MainActivity.m_mainActivity, mTTFullVideoAdListener);
                     } else {
-                        Log.d("FullVideoAd", "请先加载全屏广告");
+                        Log.d(TAG, "请先加载全屏广告");
                         try{
                             // A missing callback is caught here so that the reload below still
                             // runs.

@@ -49,7 +49,7 @@ public class InterstitialAd {
                         //插全屏广告展示
                         mInterstitialAd.showAd(MainActivity.m_mainActivity);
                     } else {
-                        Log.d("InterstitialAd", "请先加载插屏广告");
+                        Log.d(TAG, "请先加载插屏广告");
                         try{
                             // A null callback is caught here so that the reload still runs.
                             AdManager.videoAdCallback.func("failed");

@@ -51,7 +51,7 @@ public class SplashAdShowActivity extends Activity {
         setContentView(R.layout.splash_ad_show);
 
         //初始化控件
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         //加载开屏广告
         loadAd();
 
