@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job through the app as it joins itself: MainActivity starts as Android would, the game's
+ * Every ad through the app as it joins itself: MainActivity starts as Android would, the game's
  * calls go to AdManager, and the player acts on the ad SDK stand-in's screens.
  */
 @RunWith(RobolectricTestRunner.class)
